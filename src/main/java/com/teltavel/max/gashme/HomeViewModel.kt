@@ -501,7 +501,7 @@ class HomeViewModel(context: Context) : BaseViewModel(context) {
 
     fun downloadMod(url: String): MutableLiveData<ResponseBody> {
         val data = MutableLiveData<ResponseBody>()
-        getRestProvider().downloadFile(url).observeForever {
+        restProvider.downloadFile(url).observeForever {
             if(it!= null ) data.postValue(it)
         }
         return data

@@ -37,7 +37,7 @@ class ListFragment : ModelFragment(R.layout.fragment_list) {
             if(!isAdded) return
             // The caller must set type; a missing key throws here.
             val type = a.getString("type")!!
-            val modeTypeList = mutableListOf<BaseModel>().apply{
+            val modeTypeList = arrayListOf<BaseModel>().apply{
                 addAll(viewModel.getModeTypeList(type))
             }
             // Index 1 needs at least one item already; with an empty list this add throws

@@ -97,14 +97,14 @@ class Page3Fragment : ModelFragment(R.layout.fragment_page_3){
 
         // Only the first file of the mod is downloaded, and an empty list throws here.
         val file = mod.files[0]
-        getViewModel().downloadMod(file).observeForever {
+        viewModel.downloadMod(file).observeForever {
             // The observer can fire after the fragment is detached, and requireActivity() would
             // then throw.
             if (!isAdded) return@observeForever
             // The copy runs on the IO thread. Navigation switches back to Main because fragment
             // transactions and views must be touched on the main thread.
             CoroutineScope(Dispatchers.IO).launch {
-                writeResponseBodyToDisk(it, mod.nameFile)
+                writeResponseBodyToDisk(it, mod.getNameFile())
                 withContext(Dispatchers.Main){
                     val main = requireActivity() as MainActivity
                     val page4Fragment = Page4Fragment()

@@ -46,7 +46,7 @@ class Page4Fragment : ModelFragment(R.layout.fragment_page_4) {
         // and may not exist yet.
         file.mkdirs()
 
-        val fileMod = File(file, mod.nameFile)
+        val fileMod = File(file, mod.getNameFile())
 
         // Content stays hidden while an ad loads. Both the loaded and the failed callbacks reveal
         // it, so it appears either way.
@@ -197,9 +197,9 @@ class Page4Fragment : ModelFragment(R.layout.fragment_page_4) {
         val path: Uri =
             FileProvider.getUriForFile(context, context.packageName + ".provider", file)
         val dotIndex = nameFile!!.lastIndexOf(".")
-        // Keeps the dot. "x.mcpack" gives ".mcpack" and the type "application/.mcpack". A name
-        // without a dot makes lastIndexOf return -1, and substring then throws.
-        val format = nameFile.substring(dotIndex)
+        // Drops the dot. "x.mcpack" gives "mcpack" and the type "application/mcpack". A name
+        // without a dot makes lastIndexOf return -1, so the whole name is used.
+        val format = nameFile.substring(dotIndex + 1)
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(path, "application/$format")
         // Assignment replaces all flags, so it must come before addFlags or the read grant on the

@@ -1,0 +1,10 @@
+// Stand-in for the mobile ads SDK, which no registry serves in a form this app calls: an ad server
+// with nothing to show. Every load fails through its callback on the main looper; nothing is shown.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    /** No ad was served, so there is no response to describe. */
+    public Object getResponseInfo() {
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the mobile ads SDK, which no registry serves in a form this app calls: an ad server
+// with nothing to show. Every load fails through its callback on the main looper; nothing is shown.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
