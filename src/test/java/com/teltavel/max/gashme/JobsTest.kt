@@ -1,0 +1,193 @@
+package com.teltavel.max.gashme
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.RuntimeEnvironment
+import com.teltavel.max.gashme.AppRunner.answer
+import com.teltavel.max.gashme.AppRunner.idle
+import com.teltavel.max.gashme.AppRunner.idleUntil
+import com.teltavel.max.gashme.AppRunner.list
+import com.teltavel.max.gashme.AppRunner.mod
+import com.teltavel.max.gashme.AppRunner.openRow
+import com.teltavel.max.gashme.AppRunner.page
+import com.teltavel.max.gashme.AppRunner.start
+import com.teltavel.max.gashme.AppRunner.startHome
+import com.teltavel.max.gashme.AppRunner.withMod
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/** One test a job, through the app as MainActivity joins it. */
+@RunWith(RobolectricTestRunner::class)
+class JobsTest {
+
+    @After
+    fun adsOn() {
+        App.add = true
+    }
+
+    @Test
+    fun startShowsTheSplashOnceTheAppOpenAdFails() {
+        assertTrue(RuntimeEnvironment.getApplication() is App)
+        val activity = start()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar).visibility)
+        assertTrue(page<androidx.fragment.app.Fragment>(activity) is SplashFragment)
+    }
+
+    @Test
+    fun splashOpenButtonShowsHome() {
+        val activity = start()
+        assertEquals(View.VISIBLE, page<SplashFragment>(activity).binding.buttonOpen.visibility)
+        page<SplashFragment>(activity).binding.buttonOpen.performClick()
+        idle()
+        assertTrue(page<androidx.fragment.app.Fragment>(activity) is HomeFragment)
+    }
+
+    @Test
+    fun browseShowsEachListWithModsFirst() {
+        val activity = startHome()
+        assertEquals("mods", list(activity).requireArguments().getString("type"))
+        val home = page<HomeFragment>(activity)
+        for ((button, type) in listOf(home.binding.menuAddons to "addons", home.binding.menuTextures to "textures",
+            home.binding.menuSkins to "skins", home.binding.menuMods to "mods")) {
+            button.performClick()
+            idle()
+            val rows = (list(activity).binding.recyclerView.adapter as ModAdapter).list
+            val names = activity.viewModel.getModeTypeList(type).map { it.name }
+            assertEquals(names, rows.filterIsInstance<Mod>().map { it.name })
+            assertTrue(rows[1] is Banner)
+        }
+    }
+
+    @Test
+    fun tappingARowOpensTheItemPage() {
+        val activity = startHome()
+        openRow(activity, 0)
+        val open = answer(activity, OpenActivity::class.java)
+        val first = activity.viewModel.getModeTypeList("mods")[0]
+        assertEquals(first.name, open.binding.itemTitle.text.toString())
+        assertEquals(Activity.RESULT_OK, shadowOf(open).resultCode)
+        val itemPage = page<PageFragment>(activity)
+        assertEquals(first.description, itemPage.binding.itemDescription.text.toString())
+        assertEquals(View.VISIBLE, itemPage.binding.layoutContent.visibility)
+        assertArrayEquals(first.images, (itemPage.binding.recyclerView.adapter as ImageAdapter).list)
+    }
+
+    @Test
+    fun openActivityWithAdsOffHandsTheModBackOnItsButtonOnly() {
+        App.add = false
+        val activity = startHome()
+        openRow(activity, 1)
+        answer(activity, OpenActivity::class.java) { open ->
+            open.onBackPressed()
+            assertFalse(open.isFinishing)
+            open.binding.buttonOpen.performClick()
+            assertTrue(open.isFinishing)
+        }
+        assertEquals(activity.viewModel.getModeTypeList("mods")[1].description,
+            page<PageFragment>(activity).binding.itemDescription.text.toString())
+    }
+
+    @Test
+    fun pagesTwoAndThreeFollowThePage() {
+        val activity = startHome()
+        val mod = activity.viewModel.getListMods()[2]
+        activity.showPage(withMod(PageFragment(), mod))
+        idle()
+        page<PageFragment>(activity).binding.buttonNext.performClick()
+        idle()
+        val page2 = page<Page2Fragment>(activity)
+        assertEquals(View.VISIBLE, page2.binding.buttonNext.visibility)
+        page2.binding.buttonNext.performClick()
+        idle()
+        val page3 = page<Page3Fragment>(activity)
+        assertEquals(mod.name, page3.binding.itemName.text.toString())
+        assertEquals(View.VISIBLE, page3.binding.layoutContent.visibility)
+    }
+
+    @Test
+    fun downloadWritesTheFirstFileAndShowsPageFour() {
+        val server = MockWebServer()
+        val bytes = ByteArray(10_000) { it.toByte() }
+        server.enqueue(MockResponse().setBody(Buffer().write(bytes)))
+        server.start()
+        try {
+            val activity = startHome()
+            val mod = mod(server.url("/files/pack.mcpack").toString())
+            activity.showPage(withMod(Page3Fragment(), mod))
+            idle()
+            page<Page3Fragment>(activity).binding.buttonNext.performClick()
+            answer(activity, DownloadActivity::class.java)
+            assertEquals(View.VISIBLE, page<Page3Fragment>(activity).binding.layoutDownload.visibility)
+            idleUntil { page<androidx.fragment.app.Fragment>(activity) is Page4Fragment }
+            assertEquals("/files/pack.mcpack", server.takeRequest().path)
+            assertArrayEquals(bytes, File(activity.filesDir, "mods/pack.mcpack").readBytes())
+        } finally {
+            server.shutdown()
+        }
+    }
+
+    @Test
+    fun installSendsTheFileToTheGameAndTopGoesBack() {
+        App.add = false
+        val activity = startHome()
+        activity.showPage(withMod(Page4Fragment(), mod("http://localhost/files/pack.mcpack")))
+        idle()
+        val page4 = page<Page4Fragment>(activity)
+        page4.binding.buttonOpen.performClick()
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, sent.action)
+        assertEquals("content://com.teltavel.bed.gashme.provider/mods/pack.mcpack", sent.data.toString())
+        assertEquals("application/mcpack", sent.type)
+        page4.binding.buttonTop.performClick()
+        idle()
+        assertTrue(page<androidx.fragment.app.Fragment>(activity) is HomeFragment)
+    }
+
+    @Test
+    fun ratingDialogFollowsAndFiveStarsOpenTheStore() {
+        App.add = false
+        val activity = startHome()
+        activity.showPage(withMod(Page4Fragment(), mod("http://localhost/files/pack.mcpack")))
+        idle()
+        idle(Duration.ofMillis(2900))
+        assertNull(ShadowDialog.getLatestDialog())
+        idle(Duration.ofMillis(100))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<ImageView>(R.id.star_5)!!.performClick()
+        idle(Duration.ofMillis(200))
+        assertFalse(dialog.isShowing)
+        assertEquals("market://details?id=com.teltavel.bed.gashme", shadowOf(activity).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun backFromAnyPageReturnsHome() {
+        val activity = startHome()
+        val mod = activity.viewModel.getListSkins()[0]
+        activity.showPage(withMod(PageFragment(), mod))
+        activity.showPage(withMod(Page2Fragment(), mod))
+        activity.showPage(withMod(Page3Fragment(), mod))
+        idle()
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+        activity.onBackPressed()
+        idle()
+        assertTrue(page<androidx.fragment.app.Fragment>(activity) is HomeFragment)
+    }
+}
