@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View.MeasureSpec
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -24,7 +25,12 @@ object AppRunner {
         check(condition()) { "condition not met in time" }
     }
 
-    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    fun start(): MainActivity {
+        // FileProvider keeps each authority's roots in a static cache, which would still point at an
+        // earlier test's files folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    }
 
     fun startHome(): MainActivity = start().also {
         page<SplashFragment>(it).binding.buttonOpen.performClick()
