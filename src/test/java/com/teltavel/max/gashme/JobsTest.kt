@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.RuntimeEnvironment
 import com.teltavel.max.gashme.AppRunner.answer
 import com.teltavel.max.gashme.AppRunner.idle
@@ -90,18 +91,24 @@ class JobsTest {
     }
 
     @Test
-    fun openActivityWithAdsOffHandsTheModBackOnItsButtonOnly() {
+    fun dialogsWithAdsOffHandTheModBackOnTheirButtonOnly() {
         App.add = false
         val activity = startHome()
-        openRow(activity, 1)
-        answer(activity, OpenActivity::class.java) { open ->
-            open.onBackPressed()
-            assertFalse(open.isFinishing)
-            open.binding.buttonOpen.performClick()
-            assertTrue(open.isFinishing)
+        val backThenOpen = { dialog: AppCompatActivity, open: View ->
+            dialog.onBackPressed()
+            assertFalse(dialog.isFinishing)
+            open.performClick()
+            assertTrue(dialog.isFinishing)
         }
+        openRow(activity, 1)
+        answer(activity, OpenActivity::class.java) { backThenOpen(it, it.binding.buttonOpen) }
         assertEquals(activity.viewModel.getModeTypeList("mods")[1].description,
             page<PageFragment>(activity).binding.itemDescription.text.toString())
+        activity.showPage(withMod(Page3Fragment(), mod("http://localhost:1/none.zip")))
+        idle()
+        page<Page3Fragment>(activity).binding.buttonNext.performClick()
+        answer(activity, DownloadActivity::class.java) { backThenOpen(it, it.binding.buttonOpen) }
+        assertEquals(View.VISIBLE, page<Page3Fragment>(activity).binding.layoutDownload.visibility)
     }
 
     @Test
