@@ -29,7 +29,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
   -S "$base/src/main/res" "${res_args[@]}" \
-  --extra-packages "$extra" --rename-manifest-package com.teltavel.bed.gashme \
+  --extra-packages "$extra" --custom-package com.teltavel.max.gashme \
   --min-sdk-version 21 --target-sdk-version 34 \
   -J "$target/generated-sources/r" -F "$target/resources.apk"
 # The app's own R.java is checked in and compiled as it is.

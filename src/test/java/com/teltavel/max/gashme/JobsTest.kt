@@ -17,8 +17,11 @@ import com.teltavel.max.gashme.AppRunner.page
 import com.teltavel.max.gashme.AppRunner.start
 import com.teltavel.max.gashme.AppRunner.startHome
 import com.teltavel.max.gashme.AppRunner.withMod
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -33,6 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** One test a job, through the app as MainActivity joins it. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +58,11 @@ class JobsTest {
 
     @Test
     fun splashOpenButtonShowsHome() {
+        App.add = false
+        idleUntil { page<SplashFragment>(start()).binding.loader.drawable is GifDrawable }
+        App.add = true
         val activity = start()
+        idleUntil { page<SplashFragment>(activity).binding.loader.drawable is GifDrawable }
         assertEquals(View.VISIBLE, page<SplashFragment>(activity).binding.buttonOpen.visibility)
         page<SplashFragment>(activity).binding.buttonOpen.performClick()
         idle()
@@ -132,7 +141,14 @@ class JobsTest {
     fun downloadWritesTheFirstFileAndShowsPageFour() {
         val server = MockWebServer()
         val bytes = ByteArray(10_000) { it.toByte() }
-        server.enqueue(MockResponse().setBody(Buffer().write(bytes)))
+        // The file is served once the overlay's animation has shown.
+        val overlayShown = CountDownLatch(1)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                overlayShown.await(10, TimeUnit.SECONDS)
+                return MockResponse().setBody(Buffer().write(bytes))
+            }
+        }
         server.start()
         try {
             val activity = startHome()
@@ -142,6 +158,8 @@ class JobsTest {
             page<Page3Fragment>(activity).binding.buttonNext.performClick()
             answer(activity, DownloadActivity::class.java)
             assertEquals(View.VISIBLE, page<Page3Fragment>(activity).binding.layoutDownload.visibility)
+            idleUntil { page<Page3Fragment>(activity).binding.downloadGif.drawable is GifDrawable }
+            overlayShown.countDown()
             idleUntil { page<androidx.fragment.app.Fragment>(activity) is Page4Fragment }
             assertEquals("/files/pack.mcpack", server.takeRequest().path)
             assertArrayEquals(bytes, File(activity.filesDir, "mods/pack.mcpack").readBytes())
