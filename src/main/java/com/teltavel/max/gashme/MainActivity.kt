@@ -7,6 +7,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -33,8 +34,8 @@ class MainActivity : AppCompatActivity() {
         // Login starts before the ad flow, so it does not wait on whether an ad loads.
         viewModel.login()
 
-        // The splash is shown only from ad callbacks: after a failed load or after the ad is
-        // dismissed. Until one of them fires, the progress bar stays visible.
+        // The splash is shown only from ad callbacks: after a failed load, after the ad fails to
+        // show or after it is dismissed. Until one of them fires, the progress bar stays visible.
         MobileAds.initialize(this, { initializationStatus: InitializationStatus? ->
             AppOpenAd.load(this, this.resources.getString(R.string.open), AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 object : AppOpenAd.AppOpenAdLoadCallback() {
@@ -54,6 +55,11 @@ class MainActivity : AppCompatActivity() {
 
                             override fun onAdShowedFullScreenContent() {
                                 super.onAdShowedFullScreenContent()
+                            }
+
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                super.onAdFailedToShowFullScreenContent(adError)
+                                openSplash()
                             }
                         })
                         appOpenAd.show(this@MainActivity)

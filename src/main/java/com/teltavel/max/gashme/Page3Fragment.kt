@@ -102,10 +102,16 @@ class Page3Fragment : ModelFragment(R.layout.fragment_page_3){
             // then throw.
             if (!isAdded) return@observeForever
             // The copy runs on the IO thread. Navigation switches back to Main because fragment
-            // transactions and views must be touched on the main thread.
+            // transactions and views must be touched on the main thread. A page left meanwhile
+            // goes nowhere, and a failed copy hides the overlay instead of going on to install.
             CoroutineScope(Dispatchers.IO).launch {
-                writeResponseBodyToDisk(it, mod.getNameFile())
+                val written = writeResponseBodyToDisk(it, mod.getNameFile())
                 withContext(Dispatchers.Main){
+                    if (!isAdded) return@withContext
+                    if (!written) {
+                        binding.layoutDownload.visibility = View.GONE
+                        return@withContext
+                    }
                     val main = requireActivity() as MainActivity
                     val page4Fragment = Page4Fragment()
                     val bundle = Bundle()
@@ -121,12 +127,12 @@ class Page3Fragment : ModelFragment(R.layout.fragment_page_3){
 
     /**
      * Returns true only when the whole body is copied and flushed. Any IOException, including from
-     * creating the file, gives false. An existing file with the same name is truncated and
-     * overwritten.
+     * creating the file, gives false, as does a fragment no longer attached to its activity. An
+     * existing file with the same name is truncated and overwritten.
      */
     internal fun writeResponseBodyToDisk(body: ResponseBody, name: String): Boolean {
         try {
-            val dir = File(requireActivity().filesDir, "mods")
+            val dir = File((activity ?: return false).filesDir, "mods")
             dir.mkdirs()
             val futureStudioIconFile = File(dir, name)
             var inputStream: InputStream? = null

@@ -10,12 +10,15 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.teltavel.max.gashme.databinding.FragmentSplashBinding
 
 class SplashFragment:ModelFragment(R.layout.fragment_splash) {
     lateinit var binding: FragmentSplashBinding
     val handler=Handler(Looper.getMainLooper())
+    // The loaded native ad, destroyed with the view that shows it
+    var nativeAd: NativeAd?=null
     // Shows the open button after a delay in case the ad never answers
     val runnable=Runnable {
         // The delayed post can fire after the fragment has left its activity, so the button is
@@ -33,6 +36,7 @@ class SplashFragment:ModelFragment(R.layout.fragment_splash) {
         if (App.add) {
             val adLoader = AdLoader.Builder(requireContext(), resources.getString(R.string.nativ_splash))
                 .forNativeAd { ad ->
+                    nativeAd=ad
                     binding.template.setNativeAd(ad)
                     binding.buttonOpen.visibility=View.VISIBLE
                     // Load callbacks arrive on the main thread after onViewCreated returns, so the
@@ -52,5 +56,10 @@ class SplashFragment:ModelFragment(R.layout.fragment_splash) {
         // After 3000 ms the button appears even if the ad never answers.
         handler.postDelayed(runnable,3000)
         Glide.with(requireActivity()).asGif().load(R.mipmap.loader).into(binding.loader)
+    }
+
+    override fun onDestroyView() {
+        nativeAd?.destroy()
+        super.onDestroyView()
     }
 }

@@ -152,11 +152,7 @@ class JobsTest {
         server.start()
         try {
             val activity = startHome()
-            val mod = mod(server.url("/files/pack.mcpack").toString())
-            activity.showPage(withMod(Page3Fragment(), mod))
-            idle()
-            page<Page3Fragment>(activity).binding.buttonNext.performClick()
-            answer(activity, DownloadActivity::class.java)
+            download(activity, server.url("/files/pack.mcpack").toString())
             assertEquals(View.VISIBLE, page<Page3Fragment>(activity).binding.layoutDownload.visibility)
             idleUntil { page<Page3Fragment>(activity).binding.downloadGif.drawable is GifDrawable }
             overlayShown.countDown()
@@ -166,6 +162,57 @@ class JobsTest {
         } finally {
             server.shutdown()
         }
+    }
+
+    @Test
+    fun aDownloadThatCannotBeWrittenStaysOnThePage() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("mod"))
+        server.start()
+        try {
+            val activity = startHome()
+            // A folder stands where the file would go, so the copy fails.
+            File(activity.filesDir, "mods/pack.mcpack").mkdirs()
+            val page3 = download(activity, server.url("/files/pack.mcpack").toString())
+            idleUntil { page3.binding.layoutDownload.visibility == View.GONE }
+            assertTrue(page<androidx.fragment.app.Fragment>(activity) is Page3Fragment)
+        } finally {
+            server.shutdown()
+        }
+    }
+
+    @Test
+    fun leavingThePageWhileTheFileIsCopiedDoesNotCrash() {
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody(Buffer().write(ByteArray(10_000))))
+        server.start()
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val activity = startHome()
+            download(activity, server.url("/files/pack.mcpack").toString())
+            val file = File(activity.filesDir, "mods/pack.mcpack")
+            // The copy has begun; its return to the main thread waits on the looper.
+            idleUntil { file.exists() }
+            activity.onBackPressed()
+            idleUntil { file.length() == 10_000L }
+            Thread.sleep(200)
+            idle()
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertTrue(page<androidx.fragment.app.Fragment>(activity) is HomeFragment)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            server.shutdown()
+        }
+    }
+
+    private fun download(activity: MainActivity, url: String): Page3Fragment {
+        activity.showPage(withMod(Page3Fragment(), mod(url)))
+        idle()
+        page<Page3Fragment>(activity).binding.buttonNext.performClick()
+        answer(activity, DownloadActivity::class.java)
+        return page(activity)
     }
 
     @Test

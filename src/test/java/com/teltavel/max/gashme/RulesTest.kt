@@ -96,6 +96,7 @@ class RulesTest {
         assertTrue(page3.writeResponseBodyToDisk(bytes.toResponseBody(), "big.bin"))
         assertArrayEquals(bytes, File(activity.filesDir, "mods/big.bin").readBytes())
         assertFalse(page3.writeResponseBodyToDisk(bytes.toResponseBody(), "missing/big.bin"))
+        assertFalse(Page3Fragment().writeResponseBodyToDisk(bytes.toResponseBody(), "big.bin"))
     }
 
     @Test

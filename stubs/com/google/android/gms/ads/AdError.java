@@ -1,0 +1,7 @@
+// Stand-in for the mobile ads SDK, which no registry serves in a form this app calls: an ad server
+// with nothing to show. Every load fails through its callback on the main looper; nothing is shown.
+package com.google.android.gms.ads;
+
+/** Why a full-screen ad failed to show; this stand-in never shows one. */
+public class AdError {
+}
