@@ -60,27 +60,27 @@ class ModAdapter(var list: ArrayList<BaseModel>, var listener: (model: Mod) -> U
                 if (holder is ViewHolderAd) {
                     // A new native ad request is made on every bind, including when a recycled
                     // holder scrolls back into view.
-                    val builder =
+                    val adLoader =
                         AdLoader.Builder(
                             holder.itemView.context, holder.itemView.context.resources.getString(
                                 R.string.nativ_list
                             )
                         )
-                            .forNativeAd({ unifiedNativeAd ->
+                            .forNativeAd({ nativeAd ->
                                 holder.binding.template.setNativeAd(
-                                    unifiedNativeAd
+                                    nativeAd
                                 )
                             })
                             .withAdListener(object : AdListener() {
                                 // A failure is ignored and the template keeps whatever it last
                                 // showed.
-                                override fun onAdFailedToLoad(errorCode: LoadAdError) {
+                                override fun onAdFailedToLoad(adError: LoadAdError) {
                                 }
                             })
                             .withNativeAdOptions(NativeAdOptions.Builder().build())
                             .build()
 
-                    builder.loadAd(AdRequest.Builder().build())
+                    adLoader.loadAd(AdRequest.Builder().build())
                 }
             }
         }

@@ -31,14 +31,14 @@ class OpenActivity : AppCompatActivity() {
         // With ads, the open button gets its listener only once the native ad arrives. If loading
         // fails, the result is returned at once without a tap.
         if (App.add) {
-            val builder =
+            val adLoader =
                 AdLoader.Builder(
                     this,
                     this.resources.getString(R.string.dialog_1)
                 )
-                    .forNativeAd({ unifiedNativeAd ->
+                    .forNativeAd({ nativeAd ->
                         binding.template.setNativeAd(
-                            unifiedNativeAd
+                            nativeAd
                         )
                         binding.buttonOpen.setOnClickListener {
                             val data = Intent()
@@ -48,7 +48,7 @@ class OpenActivity : AppCompatActivity() {
                         }
                     })
                     .withAdListener(object : AdListener() {
-                        override fun onAdFailedToLoad(errorCode: LoadAdError) {
+                        override fun onAdFailedToLoad(adError: LoadAdError) {
                             val data = Intent()
                             data.putExtra("mod", mod)
                             setResult(Activity.RESULT_OK, data)
@@ -58,7 +58,7 @@ class OpenActivity : AppCompatActivity() {
                     .withNativeAdOptions(NativeAdOptions.Builder().build())
                     .build()
 
-            builder.loadAd(AdRequest.Builder().build())
+            adLoader.loadAd(AdRequest.Builder().build())
         } else {
             binding.buttonOpen.setOnClickListener {
                 val data = Intent()

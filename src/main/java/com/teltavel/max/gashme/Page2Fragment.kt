@@ -23,22 +23,22 @@ class Page2Fragment : ModelFragment(R.layout.fragment_page_2) {
             if (App.add) {
                 // Ad callbacks can arrive after the fragment is detached. Both of them check
                 // isAdded before touching the binding.
-                val builder =
+                val adLoader =
                     AdLoader.Builder(
                         requireContext(),
                         this.resources.getString(R.string.nativ_4)
                     )
-                        .forNativeAd({ unifiedNativeAd ->
+                        .forNativeAd({ nativeAd ->
                             if (!isAdded) return@forNativeAd
                             binding.template.setNativeAd(
-                                unifiedNativeAd
+                                nativeAd
                             )
                             // Next becomes visible only after the ad shows or fails, or right away
                             // when ads are off.
                             binding.buttonNext.visibility = View.VISIBLE
                         })
                         .withAdListener(object : AdListener() {
-                            override fun onAdFailedToLoad(errorCode: LoadAdError) {
+                            override fun onAdFailedToLoad(adError: LoadAdError) {
                                 if (!isAdded) return
                                 binding.buttonNext.visibility = View.VISIBLE
                             }
@@ -46,7 +46,7 @@ class Page2Fragment : ModelFragment(R.layout.fragment_page_2) {
                         .withNativeAdOptions(NativeAdOptions.Builder().build())
                         .build()
 
-                builder.loadAd(AdRequest.Builder().build())
+                adLoader.loadAd(AdRequest.Builder().build())
             } else {
                 binding.buttonNext.visibility = View.VISIBLE
             }

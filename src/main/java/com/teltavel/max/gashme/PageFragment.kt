@@ -40,12 +40,12 @@ class PageFragment : ModelFragment(R.layout.fragment_page) {
         } else {
             val adLoader = AdLoader.Builder(
                 requireContext(), resources.getString(R.string.nativ_3)
-            ).forNativeAd { mNativeAd ->
+            ).forNativeAd { nativeAd ->
                 if (!isAdded) return@forNativeAd
-                binding.template.setNativeAd(mNativeAd)
+                binding.template.setNativeAd(nativeAd)
                 showContent()
             }.withAdListener(object : AdListener() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     showContent()
 
                 }
