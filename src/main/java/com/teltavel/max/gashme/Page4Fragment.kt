@@ -40,13 +40,13 @@ class Page4Fragment : ModelFragment(R.layout.fragment_page_4) {
         val mod = (arguments ?: return).getSerializable("mod") as Mod
 
 
-        val file = File(requireActivity().filesDir, "mods")
+        val dir = File(requireActivity().filesDir, "mods")
 
         // Creates the "mods" directory if it is absent; the mod file itself is not created here
         // and may not exist yet.
-        file.mkdirs()
+        dir.mkdirs()
 
-        val fileMod = File(file, mod.getNameFile())
+        val fileMod = File(dir, mod.getNameFile())
 
         // Content stays hidden while an ad loads. Both the loaded and the failed callbacks reveal
         // it, so it appears either way.
@@ -55,14 +55,14 @@ class Page4Fragment : ModelFragment(R.layout.fragment_page_4) {
         } else {
             val adLoader = AdLoader.Builder(
                 requireContext(), resources.getString(R.string.nativ_5)
-            ).forNativeAd { mNativeAd ->
+            ).forNativeAd { nativeAd ->
                 if (!isAdded) return@forNativeAd
                 // Reached only if the fragment is still attached, because the ad can arrive after
                 // the user has left.
-                binding.template.setNativeAd(mNativeAd)
+                binding.template.setNativeAd(nativeAd)
                 showContent()
             }.withAdListener(object : AdListener() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     showContent()
 
                 }
@@ -178,14 +178,14 @@ class Page4Fragment : ModelFragment(R.layout.fragment_page_4) {
         try {
             context.startActivity(
                 Intent(
-                    "android.intent.action.VIEW",
+                    Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=$packageName")
                 )
             )
         } catch (e: ActivityNotFoundException) {
             context.startActivity(
                 Intent(
-                    "android.intent.action.VIEW",
+                    Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
                 )
             )
@@ -196,7 +196,7 @@ class Page4Fragment : ModelFragment(R.layout.fragment_page_4) {
         val nameFile = file.name
         val path: Uri =
             FileProvider.getUriForFile(context, context.packageName + ".provider", file)
-        val dotIndex = nameFile!!.lastIndexOf(".")
+        val dotIndex = nameFile.lastIndexOf(".")
         // Drops the dot. "x.mcpack" gives "mcpack" and the type "application/mcpack". A name
         // without a dot makes lastIndexOf return -1, so the whole name is used.
         val format = nameFile.substring(dotIndex + 1)
