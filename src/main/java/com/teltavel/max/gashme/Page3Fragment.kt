@@ -119,7 +119,7 @@ class Page3Fragment : ModelFragment(R.layout.fragment_page_3){
                     page4Fragment.arguments = bundle
 
                     main.showPage(page4Fragment)
-                    App.showInter(requireActivity() as MainActivity)
+                    App.showInter(main)
                 }
             }
         }
@@ -134,28 +134,26 @@ class Page3Fragment : ModelFragment(R.layout.fragment_page_3){
         try {
             val dir = File((activity ?: return false).filesDir, "mods")
             dir.mkdirs()
-            val futureStudioIconFile = File(dir, name)
+            val modFile = File(dir, name)
             var inputStream: InputStream? = null
             var outputStream: OutputStream? = null
 
             try {
-                val fileReader = ByteArray(4096)
-
-                body.contentLength()
+                val buffer = ByteArray(4096)
 
                 inputStream = body.byteStream()
-                outputStream = FileOutputStream(futureStudioIconFile)
+                outputStream = FileOutputStream(modFile)
 
                 while (true) {
                     // read() returns -1 at end of stream. Only the bytes actually read are
                     // written, so a 10000-byte body goes out as 4096, 4096 and 1808.
-                    val read = inputStream!!.read(fileReader)
+                    val read = inputStream.read(buffer)
 
                     if (read == -1) {
                         break
                     }
 
-                    outputStream.write(fileReader, 0, read)
+                    outputStream.write(buffer, 0, read)
 
                 }
 
