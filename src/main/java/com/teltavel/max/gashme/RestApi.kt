@@ -11,8 +11,6 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Url
 
-import kotlin.jvm.Volatile
-
 interface RestApi {
 
     @GET
@@ -21,7 +19,7 @@ interface RestApi {
     companion object {
         // Read only when the first instance is built, so later changes do not affect the cached
         // client.
-        var PATCH = "https://files.example"
+        var BASE_URL = "https://files.example"
         @Volatile
         private var INSTANCE: RestApi? = null
 
@@ -35,7 +33,7 @@ interface RestApi {
                 httpClient.followRedirects(false)
                 httpClient.addInterceptor(loggingInterceptor)
                 val result = Retrofit.Builder()
-                    .baseUrl(PATCH)
+                    .baseUrl(BASE_URL)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient.build())
