@@ -33,8 +33,8 @@ class DownloadActivity : AppCompatActivity(){
             // With ads on, the open button is wired only once a native ad arrives. A failed load
             // returns the mod at once instead.
             builder.forNativeAd { nativeAd ->
-                binding?.template?.setNativeAd(nativeAd)
-                binding?.buttonOpen?.setOnClickListener {
+                binding.template.setNativeAd(nativeAd)
+                binding.buttonOpen.setOnClickListener {
                     val intent = Intent()
                     intent.putExtra("mod", mod)
                     setResult(RESULT_OK, intent)
@@ -51,7 +51,7 @@ class DownloadActivity : AppCompatActivity(){
             val loader = builder.build()
             loader.loadAd(AdRequest.Builder().build())
         }else{
-            binding?.buttonOpen?.setOnClickListener {
+            binding.buttonOpen.setOnClickListener {
                 val intent = Intent()
                 intent.putExtra("mod", mod)
                 setResult(RESULT_OK, intent)
